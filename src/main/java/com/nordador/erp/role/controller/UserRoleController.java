@@ -4,10 +4,14 @@ import com.nordador.erp.common.ValueNameDto;
 import com.nordador.erp.role.entity.Privilege;
 import com.nordador.erp.role.entity.Role;
 import com.nordador.erp.role.entity.RolePrivilegeException;
+import com.nordador.erp.role.entity.RoleUtil;
+import com.nordador.erp.role.service.PrivilegeService;
 import com.nordador.erp.role.service.RoleService;
+import com.nordador.erp.role.service.UserRoleService;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -19,17 +23,22 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/userrole/")
 public class UserRoleController {
 	private RoleService roleService;
+	private UserRoleService userRoleService;
+	private PrivilegeService privilegeService;
 	private ValueNameDto SUCCESS = new ValueNameDto("result", "SUCCESS");
 	private ValueNameDto FAILURE = new ValueNameDto("result", "FAILURE");
 
-	public UserRoleController(RoleService roleService) {
+	public UserRoleController(RoleService roleService, UserRoleService userRoleService, PrivilegeService privilegeService) {
 		this.roleService = roleService;
+		this.userRoleService = userRoleService;
+		this.privilegeService = privilegeService;
 	}
 
 	@PostMapping("/privileges")
 	@ResponseBody
-	public List<Privilege> privileges() throws RolePrivilegeException {
-		return new ArrayList<>();
+	public List<Privilege> privileges(HttpServletRequest request) throws RolePrivilegeException {
+		Integer userId = (Integer) request.getSession().getAttribute(RoleUtil.ERP_SESSION_COOKIE);
+		return privilegeService.listPrivilegesByUser(userId);
 	}
     
 	@PostMapping("list")
@@ -45,6 +54,7 @@ public class UserRoleController {
 	@PostMapping("add")
 	public ValueNameDto addUserRole(@RequestParam("roleId") int roleId, @RequestParam("userId") int userId)
 			throws RolePrivilegeException {
+		userRoleService.addUserRole(roleId, userId);
 		return SUCCESS;
 	}
 

@@ -1,12 +1,10 @@
 package com.nordador.erp.role.service;
 
+import com.nordador.erp.role.entity.UserRole;
 import com.nordador.erp.role.repository.UserRoleRepository;
 
 import org.springframework.stereotype.Service;
 
-/**
- * Wraps the user-role repository and exposes no operations of its own.
- */
 @Service
 public class UserRoleService {
 	
@@ -14,6 +12,10 @@ public class UserRoleService {
 	
 	public UserRoleService(UserRoleRepository userRoleRepository) {
 		this.userRoleRepository = userRoleRepository;
+	}
+
+	public void addUserRole(int roleId, int userId) {
+		userRoleRepository.save(new UserRole(userId, roleId));
 	}
 
 }
