@@ -89,6 +89,8 @@ class SecurityApplicationTests {
 		assertThat(rest.postForEntity("/privilege/saveByRole?roleId=" + roleId + "&privileges=SALES___VIEW,BAD", null, String.class)
 				.getStatusCode().is5xxServerError()).isTrue();
 		call("/privilege/listByRole?roleId=" + roleId).andExpect(jsonPath("$[*].operation", contains("EDIT")));
+		call("/privilege/saveByRole?roleId=" + roleId + "&privileges=");
+		call("/privilege/listByRole?roleId=" + roleId).andExpect(content().json("[]"));
 	}
 
 	@Test

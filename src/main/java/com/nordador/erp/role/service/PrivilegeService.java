@@ -57,8 +57,8 @@ public class PrivilegeService {
         Role role = roleService.getRoleById(roleId);
         privilegeRepository.deleteAllByRole_RoleId(roleId);
         // Entries are "module___operation" pairs joined by commas, so "SALES___VIEW,SALES___EDIT"
-        // yields two privileges. An entry without "___" throws.
-        String[] modopids = privileges.split(",");
+        // yields two privileges, and an empty string none. An entry without "___" throws.
+        String[] modopids = privileges.isEmpty() ? new String[0] : privileges.split(",");
         for(String id : modopids) {
         	String[] values = id.split("___");
         	Privilege privilege = new Privilege(0, role, values[0], values[1]);
