@@ -17,12 +17,12 @@ import org.springframework.web.bind.annotation.RestController;
 public class PrivilegeController {
     private PrivilegeService privilegeService;
 
-    public PrivilegeController(PrivilegeService privillageService) {
-        this.privilegeService = privillageService;
+    public PrivilegeController(PrivilegeService privilegeService) {
+        this.privilegeService = privilegeService;
     }
 
     @PostMapping("/list")
-    public List<Privilege> getAlPrivileges() {
+    public List<Privilege> getAllPrivileges() {
         return privilegeService.listPrivileges();
     }
 
