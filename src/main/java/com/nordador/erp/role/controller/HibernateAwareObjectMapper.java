@@ -8,7 +8,6 @@ import org.springframework.stereotype.Component;
 @Component
 public class HibernateAwareObjectMapper extends ObjectMapper {
 	public HibernateAwareObjectMapper() {
-		Hibernate5Module module = new Hibernate5Module();
-		registerModule(module);
+		registerModule(new Hibernate5Module());
 	}
 }
